@@ -1,0 +1,80 @@
+package com.minelix.game.chengyu.util;
+
+import java.security.SecureRandom;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.SecretKeySpec;
+
+public class AESCrypt{
+
+    public static byte[] hexToBytes(String data) {
+        int count = data.length() / 2;
+        byte[] results = new byte[count];
+        int i = 0;
+        for (int k = 0; k < count; k++) {
+            results[k] = (byte) (Character.digit(data.charAt(i++), 16) << 4);
+            results[k] |= (byte) (Character.digit(data.charAt(i++), 16));
+        }
+        return results;
+    }
+
+    public static final String bytesToHexString(byte[] bArray) {
+        StringBuilder sb = new StringBuilder(bArray.length * 2);
+        String sTemp;
+        for (int i = 0; i < bArray.length; i++) {
+            sTemp = Integer.toHexString(0xFF & bArray[i]);
+            if (sTemp.length() == 1)
+                sb.append("0");
+            sb.append(sTemp);
+        }
+        return sb.toString();
+    }
+
+    public static String encrypt(String message, String secretKey) {
+        try {
+
+            KeyGenerator kgen = KeyGenerator.getInstance("AES");
+            SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+            sr.setSeed(secretKey.getBytes());
+            kgen.init(128, sr);
+
+            byte[] enCodeFormat = kgen.generateKey().getEncoded();
+            SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            byte[] byteContent = message.getBytes("utf-8");
+            cipher.init(Cipher.ENCRYPT_MODE, key);
+
+            byte[] byteRresult = cipher.doFinal(byteContent);
+            return bytesToHexString(byteRresult);
+        } catch (Exception e) {
+
+            return "ERROR";
+        }
+
+    }
+
+    public static String decrypt(String message, String secretKey) {
+
+        try {
+            byte[] bytesrc = hexToBytes(message);
+
+            KeyGenerator kgen = KeyGenerator.getInstance("AES");
+            SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+            sr.setSeed(secretKey.getBytes());
+            kgen.init(128, sr);
+
+            byte[] enCodeFormat = kgen.generateKey().getEncoded();
+
+            SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(Cipher.DECRYPT_MODE, key);
+
+            byte[] byteRresult = cipher.doFinal(bytesrc);
+            return new String(byteRresult);
+        } catch (Exception e) {
+            return "ERROR";
+        }
+
+    }
+}
