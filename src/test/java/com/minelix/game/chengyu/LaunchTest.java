@@ -1,0 +1,36 @@
+package com.minelix.game.chengyu;
+
+import android.app.Activity;
+
+import com.badlogic.gdx.Gdx;
+import com.google.android.gms.ads.MobileAds;
+import com.minelix.game.chengyu.screen.MenuScreen;
+import com.minelix.game.chengyu.stage.MenuStage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import renderer.GlThread;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    /** Job 1: the launcher starts the game on the menu, with music, a stored id and ads. */
+    @Test
+    public void launchShowsTheMenu() {
+        GlThread phone = GlThread.launch();
+
+        MainGame game = (MainGame) phone.activity.getApplicationListener();
+        assertTrue(game.getScreen() instanceof MenuScreen);
+        assertTrue(Gdx.input.getInputProcessor() instanceof MenuStage);
+        assertTrue(Gdx.input.isCatchBackKey());
+        String uuid = phone.activity.getSharedPreferences("CONFIG", Activity.MODE_PRIVATE).getString("uuid", "");
+        assertTrue(uuid, uuid.startsWith("G-fruit-d-"));
+        assertTrue(phone.musicPlaying());
+        assertNotNull(MobileAds.getInitializationStatus());
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service that is not rebuilt here): only the
+ * members this game calls, in the SDK's own shapes. No ad server exists: every load reports no
+ * fill, unless a test has called MobileAds.setFillForTests(true).
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.StandInAd;
+
+public class InterstitialAd extends StandInAd {
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
+        answer(new InterstitialAd(), callback);
+    }
+
+    public void show(Activity activity) {
+        present(null);
+    }
+}
