@@ -3,9 +3,11 @@ package com.minelix.game.chengyu;
 import android.app.Activity;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.google.android.gms.ads.MobileAds;
 import com.minelix.game.chengyu.screen.MenuScreen;
 import com.minelix.game.chengyu.stage.MenuStage;
+import com.minelix.game.chengyu.util.Assets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import renderer.GlThread;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,5 +35,18 @@ public class LaunchTest {
         assertTrue(uuid, uuid.startsWith("G-fruit-d-"));
         assertTrue(phone.musicPlaying());
         assertNotNull(MobileAds.getInitializationStatus());
+    }
+
+    /** Job 21: disposing the game releases the menu's stage and the loaded textures. */
+    @Test
+    public void disposeReleasesMenuAndAssets() {
+        GlThread phone = GlThread.launch();
+        MenuStage menu = (MenuStage) Gdx.input.getInputProcessor();
+        Texture atlas = Assets.getInstance().findRegion("logo").getTexture();
+        assertTrue(atlas.getTextureObjectHandle() != 0);
+
+        phone.activity.getApplicationListener().dispose();
+        assertEquals(0, menu.getActors().size);
+        assertEquals(0, atlas.getTextureObjectHandle());
     }
 }

@@ -24,7 +24,10 @@ public class EventHelper {
     public static final String EVENT_LEVEL_SUCCESS = "level_success";
 
     public static final String APP_NAME = "2048";
-    public static final String url = "https://events.example/zd/event/game";
+    /**
+     * The system property chengyu.event.url, when set, points the events at another server.
+     */
+    public static final String url = System.getProperty("chengyu.event.url", "https://events.example/zd/event/game");
 
     /**
      * The map is serialized as a nested JSON object under "val"; the request runs asynchronously,

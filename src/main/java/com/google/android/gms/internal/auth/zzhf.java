@@ -34,10 +34,10 @@ final class zzhf extends zzhh {
     }
 
     public final void zzd(Object object, long offset, double value) {
-        zzn(object, offset, Double.doubleToLongBits(value));
+        zzn(object, offset, Double.doubleToRawLongBits(value));
     }
 
     public final void zze(Object object, long offset, float value) {
-        zzm(object, offset, Float.floatToIntBits(value));
+        zzm(object, offset, Float.floatToRawIntBits(value));
     }
 }
