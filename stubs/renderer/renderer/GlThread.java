@@ -39,7 +39,6 @@ public class GlThread {
             new Class<?>[]{GL10.class}, (proxy, method, args) ->
                     method.getName().equals("glGetString") ? "OpenGL ES 2.0 stand-in" : null);
 
-    public final ActivityController<AndroidLauncher> controller;
     public final AndroidLauncher activity;
     private final AndroidGraphics graphics;
     private final View view;
@@ -54,7 +53,6 @@ public class GlThread {
     }
 
     private GlThread(ActivityController<AndroidLauncher> controller) {
-        this.controller = controller;
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
         view = graphics.getView();

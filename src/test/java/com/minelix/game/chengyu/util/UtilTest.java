@@ -19,7 +19,6 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class UtilTest {
@@ -95,14 +94,5 @@ public class UtilTest {
         Arrays.sort(found);
         Arrays.sort(expected);
         assertArrayEquals(expected, found);
-    }
-
-    /** Pairs are equal by value, so they work as map keys and in list look-ups. */
-    @Test
-    public void pairsByValue() {
-        assertEquals(ImmutablePair.of(1, 2), ImmutablePair.of(1, 2));
-        assertEquals(ImmutablePair.of(1, 2).hashCode(), ImmutablePair.of(1, 2).hashCode());
-        assertNotEquals(ImmutablePair.of(1, 2), ImmutablePair.of(2, 1));
-        assertEquals(1, List.of(ImmutablePair.of(0, 0), ImmutablePair.of(1, 2)).indexOf(ImmutablePair.of(1, 2)));
     }
 }

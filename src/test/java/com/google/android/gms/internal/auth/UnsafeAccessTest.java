@@ -3,11 +3,11 @@ package com.google.android.gms.internal.auth;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import sun.misc.Unsafe;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class UnsafeAccessTest {
@@ -20,8 +20,14 @@ public class UnsafeAccessTest {
         boolean c;
     }
 
-    private static long offset(Unsafe unsafe, String name) throws NoSuchFieldException {
-        return unsafe.objectFieldOffset(Holder.class.getDeclaredField(name));
+    /** zzhf and zzhg have the same members but no common type that declares them. */
+    private static Object call(Object accessor, String name, Object... args) throws Exception {
+        for (Method method : accessor.getClass().getMethods()) {
+            if (method.getName().equals(name)) {
+                return method.invoke(accessor, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 
     /** Job 19: a double, a float (NaN payloads kept) and booleans written through zzhf and zzhg read back the same. */
@@ -30,40 +36,27 @@ public class UnsafeAccessTest {
         Field field = Unsafe.class.getDeclaredField("theUnsafe");
         field.setAccessible(true);
         Unsafe unsafe = (Unsafe) field.get(null);
-        long d = offset(unsafe, "d");
-        long f = offset(unsafe, "f");
-        long a = offset(unsafe, "a");
-        long b = offset(unsafe, "b");
-        long c = offset(unsafe, "c");
+        long[] offsets = new long[5];
+        String[] names = {"d", "f", "a", "b", "c"};
+        for (int i = 0; i < names.length; i++) {
+            offsets[i] = unsafe.objectFieldOffset(Holder.class.getDeclaredField(names[i]));
+        }
+        double doubleNan = Double.longBitsToDouble(0x7ff8000000000123L);
+        float floatNan = Float.intBitsToFloat(0x7fc00123);
 
-        for (zzhh access : new zzhh[]{new zzhf(unsafe), new zzhg(unsafe)}) {
+        for (Object accessor : new Object[]{new zzhf(unsafe), new zzhg(unsafe)}) {
             Holder holder = new Holder();
-            double nan = Double.longBitsToDouble(0x7ff8000000000123L);
-            float floatNan = Float.intBitsToFloat(0x7fc00123);
-            if (access instanceof zzhf) {
-                zzhf accessor = (zzhf) access;
-                accessor.zzd(holder, d, nan);
-                accessor.zze(holder, f, floatNan);
-                accessor.zzc(holder, a, true);
-                accessor.zzc(holder, c, true);
-                accessor.zzc(holder, b, false);
-                assertEquals(Double.doubleToRawLongBits(nan), Double.doubleToRawLongBits(accessor.zza(holder, d)));
-                assertEquals(0x7fc00123, Float.floatToRawIntBits(accessor.zzb(holder, f)));
-                assertTrue(accessor.zzf(holder, a));
-                assertFalse(accessor.zzf(holder, b));
-            } else {
-                zzhg accessor = (zzhg) access;
-                accessor.zzd(holder, d, nan);
-                accessor.zze(holder, f, floatNan);
-                accessor.zzc(holder, a, true);
-                accessor.zzc(holder, c, true);
-                accessor.zzc(holder, b, false);
-                assertEquals(Double.doubleToRawLongBits(nan), Double.doubleToRawLongBits(accessor.zza(holder, d)));
-                assertEquals(0x7fc00123, Float.floatToRawIntBits(accessor.zzb(holder, f)));
-                assertTrue(accessor.zzf(holder, a));
-                assertFalse(accessor.zzf(holder, b));
-            }
-            assertEquals(Double.doubleToRawLongBits(nan), Double.doubleToRawLongBits(holder.d));
+            call(accessor, "zzd", holder, offsets[0], doubleNan);
+            call(accessor, "zze", holder, offsets[1], floatNan);
+            call(accessor, "zzc", holder, offsets[2], true);
+            call(accessor, "zzc", holder, offsets[4], true);
+            call(accessor, "zzc", holder, offsets[3], false);
+
+            assertEquals(0x7ff8000000000123L, Double.doubleToRawLongBits((double) call(accessor, "zza", holder, offsets[0])));
+            assertEquals(0x7fc00123, Float.floatToRawIntBits((float) call(accessor, "zzb", holder, offsets[1])));
+            assertEquals(true, call(accessor, "zzf", holder, offsets[2]));
+            assertEquals(false, call(accessor, "zzf", holder, offsets[3]));
+            assertEquals(0x7ff8000000000123L, Double.doubleToRawLongBits(holder.d));
             assertEquals(0x7fc00123, Float.floatToRawIntBits(holder.f));
             assertTrue(holder.a && !holder.b && holder.c);
         }
