@@ -35,6 +35,7 @@ public class Assets {
     private Preferences preferences;
     private TextureAtlas atlas;
     private final Map<SoundEnum, Sound> sounds = new EnumMap<>(SoundEnum.class);
+    private String musicPath;
     private Music music;
     private FreeTypeFontGenerator generator;
     private BitmapFont bitmapFont;
@@ -58,9 +59,9 @@ public class Assets {
         assetManager.load(Res.Audios.SUCCESS, Sound.class);
         assetManager.load(Res.Audios.HIT, Sound.class);
         assetManager.load(Res.Audios.SLIDE, Sound.class);
-        for (String bgMusic : BG_MUSICS) {
-            assetManager.load(bgMusic, Music.class);
-        }
+        // one background music, chosen at random, is all a game plays
+        musicPath = BG_MUSICS[random.nextInt(BG_MUSICS.length)];
+        assetManager.load(musicPath, Music.class);
         return assetManager;
     }
 
@@ -70,7 +71,7 @@ public class Assets {
         sounds.put(SoundEnum.SUCCESS, assetManager.get(Res.Audios.SUCCESS, Sound.class));
         sounds.put(SoundEnum.HIT, assetManager.get(Res.Audios.HIT, Sound.class));
         sounds.put(SoundEnum.CLICK, assetManager.get(Res.Audios.SLIDE, Sound.class));
-        music = assetManager.get(BG_MUSICS[random.nextInt(BG_MUSICS.length)], Music.class);
+        music = assetManager.get(musicPath, Music.class);
         music.setLooping(true);
 
         generator = new FreeTypeFontGenerator(Gdx.files.internal(Res.BITMAP_FONT_PATH));
