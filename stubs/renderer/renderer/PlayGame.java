@@ -6,13 +6,11 @@
 package renderer;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.minelix.game.chengyu.Finder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,7 @@ public class PlayGame {
     private static void print(Actor actor, String indent) {
         System.out.println(indent + actor.getClass().getSimpleName()
                 + (actor instanceof Label ? " \"" + ((Label) actor).getText() + "\"" : "")
-                + (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-                && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() instanceof TextureAtlas.AtlasRegion
-                ? " " + ((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()).name : "")
+                + (Finder.regionOf(actor) != null ? " " + Finder.regionOf(actor) : "")
                 + String.format(" at (%.0f, %.0f) size %.0fx%.0f", actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight()));
         if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
