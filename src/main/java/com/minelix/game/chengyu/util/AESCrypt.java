@@ -1,9 +1,9 @@
 package com.minelix.game.chengyu.util;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AESCrypt{
@@ -31,15 +31,17 @@ public class AESCrypt{
         return sb.toString();
     }
 
+    // the AES key that a SHA1PRNG seeded with the key gives on the JVM: SHA-1(SHA-1(key)), first 16 bytes;
+    // Android's SHA1PRNG only mixes a seed in, so it cannot derive it
+    private static byte[] key(String secretKey) throws Exception {
+        MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+        return Arrays.copyOf(sha1.digest(sha1.digest(secretKey.getBytes())), 16);
+    }
+
     public static String encrypt(String message, String secretKey) {
         try {
 
-            KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-            sr.setSeed(secretKey.getBytes());
-            kgen.init(128, sr);
-
-            byte[] enCodeFormat = kgen.generateKey().getEncoded();
+            byte[] enCodeFormat = key(secretKey);
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher = Cipher.getInstance("AES");
             byte[] byteContent = message.getBytes("utf-8");
@@ -59,12 +61,7 @@ public class AESCrypt{
         try {
             byte[] bytesrc = hexToBytes(message);
 
-            KeyGenerator kgen = KeyGenerator.getInstance("AES");
-            SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-            sr.setSeed(secretKey.getBytes());
-            kgen.init(128, sr);
-
-            byte[] enCodeFormat = kgen.generateKey().getEncoded();
+            byte[] enCodeFormat = key(secretKey);
 
             SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
             Cipher cipher = Cipher.getInstance("AES");

@@ -47,6 +47,7 @@ public class LevelGenUtil {
         print(cs);
         System.out.println("\n--------------\n");
         refresh(cs);
+        print(cs);
         System.out.println("\n--------------\n");
     }
 

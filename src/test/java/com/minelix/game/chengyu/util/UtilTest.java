@@ -6,6 +6,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -21,15 +23,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+@RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 
-    /** Job 14: AES round trip through hex; a wrong key does not decrypt. */
+    /** Job 14: on the phone, AES round trips through hex, a wrong key does not decrypt, and the cipher is the JVM's. */
     @Test
     public void aesRoundTrip() {
-        String secret = AESCrypt.encrypt("成语 level 12", "key-1");
-        assertTrue(secret.matches("([0-9a-f]{32})+"));
-        assertEquals("成语 level 12", AESCrypt.decrypt(secret, "key-1"));
-        assertEquals("ERROR", AESCrypt.decrypt(secret, "key-2"));
+        String secret = AESCrypt.encrypt("落霞与孤鹜齐飞 2026", "k3y-本地");
+        // what the first commit's encrypt gave for this message and key on a plain JVM
+        assertEquals("f5e3f04899f91ec9c84227f11d834f83b8b8dffe6ea61e6397b49a445af5fd84", secret);
+        assertEquals("落霞与孤鹜齐飞 2026", AESCrypt.decrypt(secret, "k3y-本地"));
+        assertEquals("ERROR", AESCrypt.decrypt(secret, "k3y-本地2"));
     }
 
     /** Job 15: a square score table survives its text form. */
@@ -72,7 +76,7 @@ public class UtilTest {
         assertEquals(new Color(0.5f, 0.5f, 0.5f, 1f), batchColor);
     }
 
-    /** Job 18: the generator prints its three idioms' characters on a 5x5 grid. */
+    /** Job 18: the generator prints its three idioms' characters on a 5x5 grid, then the grid refreshed. */
     @Test
     public void levelGenPrintsItsGrid() {
         PrintStream out = System.out;
@@ -83,16 +87,27 @@ public class UtilTest {
         } finally {
             System.setOut(out);
         }
-        String[] rows = Arrays.copyOf(printed.toString(StandardCharsets.UTF_8).split("\n"), 5);
-        StringBuilder chars = new StringBuilder();
-        for (String row : rows) {
-            assertEquals(row, 5, row.length());
-            chars.append(row.replace("■", ""));
-        }
-        char[] found = chars.toString().toCharArray();
+        String[] rows = Arrays.stream(printed.toString(StandardCharsets.UTF_8).split("\n"))
+                .filter(row -> !row.isEmpty() && !row.startsWith("-")).toArray(String[]::new);
+        assertEquals(10, rows.length);
         char[] expected = "万马奔腾马到成功望子成龙".toCharArray();
-        Arrays.sort(found);
         Arrays.sort(expected);
-        assertArrayEquals(expected, found);
+        for (int grid = 0; grid < 10; grid += 5) {
+            StringBuilder chars = new StringBuilder();
+            for (int row = grid; row < grid + 5; row++) {
+                assertEquals(rows[row], 5, rows[row].length());
+                chars.append(rows[row].replace("■", ""));
+            }
+            char[] found = chars.toString().toCharArray();
+            Arrays.sort(found);
+            assertArrayEquals(expected, found);
+        }
+        // refreshed, every character has fallen onto the bottom row or onto another character
+        for (int row = 5; row < 9; row++) {
+            for (int x = 0; x < 5; x++) {
+                assertFalse(rows[row] + "/" + rows[row + 1],
+                        rows[row].charAt(x) != '■' && rows[row + 1].charAt(x) == '■');
+            }
+        }
     }
 }
