@@ -2,6 +2,8 @@ package com.minelix.game.chengyu;
 
 import android.view.KeyEvent;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -80,7 +83,7 @@ public class GameTest {
 
     /** Job 5: 开始游戏 opens the board of the saved level with its blanks, cursor, pool and tip. */
     @Test
-    public void startShowsTheBoard() {
+    public void startShowsTheBoard() throws Exception {
         start();
         assertTrue(stage() instanceof GameStage);
         assertNotNull(text("第1关"));
@@ -88,6 +91,15 @@ public class GameTest {
         assertEquals(1, regions("cell_target").size());
         assertEquals(List.of("奔", "成", "万"), cards(1).stream().map(CardGroup::getExpectTxt).collect(Collectors.toList()));
         assertNotNull(region("adsTip_btn"));
+
+        // the background is drawn in world units, so its far corner is the screen's
+        MainGame game = Assets.getInstance().mainGame;
+        Field batch = GameScreen.class.getDeclaredField("batch");
+        batch.setAccessible(true);
+        Vector3 corner = new Vector3(game.getWorldWidth(), game.getWorldHeight(), 0)
+                .prj(((SpriteBatch) batch.get(game.getScreen())).getProjectionMatrix());
+        assertEquals(1, corner.x, 1e-5);
+        assertEquals(1, corner.y, 1e-5);
     }
 
     /** Job 6: a wrong character shows red and comes back when tapped; an idiom completed turns green. */
@@ -121,7 +133,7 @@ public class GameTest {
         assertEquals("the choice and the hit", sounds + 2, phone.soundsPlayed());
     }
 
-    /** Job 7: the last cell, crossing two idioms, wins; progress is saved; 下一关 opens level 2. */
+    /** Job 7: the last cell, crossing two idioms, wins; progress is saved; 下一关 opens the next level. */
     @Test
     public void winLeadsToTheNextLevel() {
         start();
@@ -139,8 +151,15 @@ public class GameTest {
         assertNotNull(text("第2关"));
         assertEquals(5, cards(1).size());
 
+        for (String word : new String[]{"无", "心", "发", "光", "风"}) {
+            fill(word, word);
+        }
+        assertEquals("one listener on 下一关 however many wins", 1, text("下一关").getParent().getListeners().size);
+        phone.tap(text("下一关"));
+        assertNotNull(text("第3关"));
+
         start();
-        assertNotNull(text("第2关"));
+        assertNotNull(text("第3关"));
     }
 
     /** The back key on the win overlay also leads to the next level. */

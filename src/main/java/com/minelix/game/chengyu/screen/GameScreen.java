@@ -41,6 +41,8 @@ public class GameScreen extends ScreenAdapter {
 
     private void init() {
         batch = new SpriteBatch();
+        // The background is drawn in world units, like the stages.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, mainGame.getWorldWidth(), mainGame.getWorldHeight());
 
 
         // Every stage gets its own viewport of the same world size so overlays line up with the
@@ -137,9 +139,9 @@ public class GameScreen extends ScreenAdapter {
             adsConfirmStage.dispose();
         }
 
-        // The batch is not null-checked because init always creates it; bgImage is not disposed
-        // here.
+        // The batch and bgImage are not null-checked because init always creates them.
         batch.dispose();
+        bgImage.dispose();
     }
 
     public GameStage getGameStage() {

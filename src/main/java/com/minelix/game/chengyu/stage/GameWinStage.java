@@ -75,8 +75,8 @@ public class GameWinStage extends BaseStage {
         Assets.getInstance().playSound(SoundEnum.SUCCESS);
         result.initCells(item);
 
-        // A new listener is added on every show and never removed, so after several wins one tap
-        // runs gotoNextLevel once for each level shown.
+        // The listener of the level shown before goes, so one tap advances once, from this level.
+        next.clearListeners();
         next.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {

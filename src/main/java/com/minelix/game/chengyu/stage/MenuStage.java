@@ -116,6 +116,13 @@ public class MenuStage extends BaseStage {
         addListener(new InputListenerImpl());
     }
 
+    @Override
+    public void dispose() {
+        super.dispose();
+        // The background's texture is this stage's own, loaded in init.
+        ((TextureRegionDrawable) bgImage.getDrawable()).getRegion().getTexture().dispose();
+    }
+
     private void initLogoAction() {
         float toHight = getHeight() / 2 + (getHeight() / 2 - logo.getHeight()) / 2;
         float toX = logo.getX();

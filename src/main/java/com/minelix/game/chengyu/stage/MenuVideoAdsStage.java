@@ -64,7 +64,7 @@ public class MenuVideoAdsStage extends BaseStage {
     public void lanChange() {
         dialogGroup.changeLan();
 
-        dialogGroup.getMsgLabel().setText(AppInfo.getTxt("ADS"));
+        dialogGroup.getMsgLabel().setText(AppInfo.getTxt("MORE"));
     }
 
     private class InputListenerImpl extends InputListener {

@@ -68,7 +68,7 @@ public class AESCrypt{
             cipher.init(Cipher.DECRYPT_MODE, key);
 
             byte[] byteRresult = cipher.doFinal(bytesrc);
-            return new String(byteRresult);
+            return new String(byteRresult, "utf-8");
         } catch (Exception e) {
             return "ERROR";
         }
