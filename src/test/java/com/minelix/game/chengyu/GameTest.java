@@ -81,7 +81,7 @@ public class GameTest {
         return cards(0).stream().filter(card -> card.getCellType() == type).count();
     }
 
-    /** Job 5: 开始游戏 opens the board of the saved level with its blanks, cursor, pool and tip. */
+    /** 开始游戏 opens the board of the saved level with its blanks, cursor, pool and tip. */
     @Test
     public void startShowsTheBoard() throws Exception {
         start();
@@ -102,7 +102,7 @@ public class GameTest {
         assertEquals(1, corner.y, 1e-5);
     }
 
-    /** Job 6: a wrong character shows red and comes back when tapped; an idiom completed turns green. */
+    /** A wrong character shows red and comes back when tapped; an idiom completed turns green. */
     @Test
     public void fillCells() {
         start();
@@ -133,7 +133,7 @@ public class GameTest {
         assertEquals("the choice and the hit", sounds + 2, phone.soundsPlayed());
     }
 
-    /** Job 7: the last cell, crossing two idioms, wins; progress is saved; 下一关 opens the next level. */
+    /** The last cell, crossing two idioms, wins; progress is saved; 下一关 opens the next level. */
     @Test
     public void winLeadsToTheNextLevel() {
         start();
@@ -184,7 +184,7 @@ public class GameTest {
         assertEquals(List.of("奔", "成", "万"), cards(1).stream().map(CardGroup::getExpectTxt).collect(Collectors.toList()));
     }
 
-    /** Job 8: the tip button asks; cancel and back close; OK fills the cursor cell from the pool. */
+    /** The tip button asks; cancel and back close; OK fills the cursor cell from the pool. */
     @Test
     public void hintFillsTheCursorCell() {
         start();
@@ -233,7 +233,7 @@ public class GameTest {
         assertEquals("万", cell("万").getShowTxt());
     }
 
-    /** Job 9: the home buttons of the board and of the win overlay lead to the menu. */
+    /** The home buttons of the board and of the win overlay lead to the menu. */
     @Test
     public void homeButtons() {
         start();

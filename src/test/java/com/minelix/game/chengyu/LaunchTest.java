@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    /** Job 1: the launcher starts the game on the menu, with music, a stored id and ads. */
+    /** The launcher starts the game on the menu, with music, a stored id and ads. */
     @Test
     public void launchShowsTheMenu() {
         GlThread phone = GlThread.launch();
@@ -37,7 +37,7 @@ public class LaunchTest {
         assertNotNull(MobileAds.getInitializationStatus());
     }
 
-    /** Job 21: disposing the game releases the menu's stage and the loaded textures. */
+    /** Disposing the game releases the menu's stage and the loaded textures. */
     @Test
     public void disposeReleasesMenuAndAssets() {
         GlThread phone = GlThread.launch();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-    /** Job 2: background, the logo dropping into place, the start button and three small buttons. */
+    /** Background, the logo dropping into place, the start button and three small buttons. */
     @Test
     public void menuShowsItsControls() {
         GlThread phone = GlThread.launch();
@@ -48,7 +48,7 @@ public class MenuTest {
         assertNotNull(region("videoAds_btn"));
     }
 
-    /** Job 3: the music button stops and starts the music, and the choice outlives the game. */
+    /** The music button stops and starts the music, and the choice outlives the game. */
     @Test
     public void musicToggleIsRemembered() {
         GlThread phone = GlThread.launch();
@@ -63,7 +63,7 @@ public class MenuTest {
         assertNotNull(region("musicOn_btn"));
     }
 
-    /** Job 4: the sound button silences the effects, and the choice outlives the game. */
+    /** The sound button silences the effects, and the choice outlives the game. */
     @Test
     public void soundToggleIsRemembered() {
         GlThread phone = GlThread.launch();
@@ -76,7 +76,7 @@ public class MenuTest {
         assertNotNull(region("soundsOn_btn"));
     }
 
-    /** Job 10: back opens the exit dialog; cancel and back close it; OK finishes the game. */
+    /** Back opens the exit dialog; cancel and back close it; OK finishes the game. */
     @Test
     public void exitDialog() {
         GlThread phone = GlThread.launch();
@@ -97,7 +97,7 @@ public class MenuTest {
         assertTrue(phone.activity.isFinishing());
     }
 
-    /** Job 11: the video button asks for support; OK runs the ad chain, thanks and closes. */
+    /** The video button asks for support; OK runs the ad chain, thanks and closes. */
     @Test
     public void supportDialog() {
         GlThread phone = GlThread.launch();
@@ -116,7 +116,7 @@ public class MenuTest {
         assertTrue(stage() instanceof MenuStage);
     }
 
-    /** Job 12: the first EXIST event asks for a second press. */
+    /** The first EXIST event asks for a second press. */
     @Test
     public void existEventAsksAgain() {
         GlThread phone = GlThread.launch();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class DevHelperTest {
 
-    /** Job 20: a device id is stored on first use and kept; random ids and the phone model. */
+    /** A device id is stored on first use and kept; random ids and the phone model. */
     @Test
     public void ids() {
         Context context = RuntimeEnvironment.getApplication();

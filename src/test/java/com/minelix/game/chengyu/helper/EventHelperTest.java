@@ -31,7 +31,7 @@ public class EventHelperTest {
         throw new AssertionError("not logged: " + message);
     }
 
-    /** Job 13: an event is POSTed as JSON and the answer is logged; a failed upload is logged too. */
+    /** An event is POSTed as JSON and the answer is logged; a failed upload is logged too. */
     @Test
     public void postEvent() throws Exception {
         MockWebServer server = new MockWebServer();

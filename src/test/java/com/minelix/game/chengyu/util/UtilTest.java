@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
 
-    /** Job 14: on the phone, AES round trips through hex, a wrong key does not decrypt, and the cipher is the JVM's. */
+    /** On the phone, AES round trips through hex, a wrong key does not decrypt, and the cipher is the JVM's. */
     @Test
     public void aesRoundTrip() {
         String secret = AESCrypt.encrypt("落霞与孤鹜齐飞 2026", "k3y-本地");
@@ -36,14 +36,14 @@ public class UtilTest {
         assertEquals("ERROR", AESCrypt.decrypt(secret, "k3y-本地2"));
     }
 
-    /** Job 15: a square score table survives its text form. */
+    /** A square score table survives its text form. */
     @Test
     public void scoreRoundTrip() {
         int[][] score = {{0, 2, 4}, {8, 16, 32}, {64, 128, 2048}};
         assertArrayEquals(score, ScoreUtil.loadStrScore(ScoreUtil.toScoreStr(score)));
     }
 
-    /** Job 16: a map of the pairs given; membership of a set. */
+    /** A map of the pairs given; membership of a set. */
     @Test
     public void maps() {
         Map<String, Object> map = MapUtil.newMap("a", 1, "b", "two", "c", null);
@@ -54,7 +54,7 @@ public class UtilTest {
         assertFalse(MapUtil.inSet("c", "a", "b"));
     }
 
-    /** Job 17: the region is drawn in the colour given, and the batch's own colour comes back. */
+    /** The region is drawn in the colour given, and the batch's own colour comes back. */
     @Test
     public void batchColour() {
         Color batchColor = new Color(0.5f, 0.5f, 0.5f, 1f);
@@ -76,7 +76,7 @@ public class UtilTest {
         assertEquals(new Color(0.5f, 0.5f, 0.5f, 1f), batchColor);
     }
 
-    /** Job 18: the generator prints its three idioms' characters on a 5x5 grid, then the grid refreshed. */
+    /** The generator prints its three idioms' characters on a 5x5 grid, then the grid refreshed. */
     @Test
     public void levelGenPrintsItsGrid() {
         PrintStream out = System.out;

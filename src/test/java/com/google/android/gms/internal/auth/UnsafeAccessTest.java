@@ -30,7 +30,7 @@ public class UnsafeAccessTest {
         throw new NoSuchMethodException(name);
     }
 
-    /** Job 19: a double, a float (NaN payloads kept) and booleans written through zzhf and zzhg read back the same. */
+    /** A double, a float (NaN payloads kept) and booleans written through zzhf and zzhg read back the same. */
     @Test
     public void writesReadBack() throws Exception {
         Field field = Unsafe.class.getDeclaredField("theUnsafe");
