@@ -5,6 +5,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.minelix.game.chengyu.model.EventEnum;
 import com.minelix.game.chengyu.model.EventListener;
+import com.minelix.game.chengyu.model.res.Res;
 import com.minelix.game.chengyu.screen.MenuScreen;
 import com.minelix.game.chengyu.util.Assets;
 
@@ -27,7 +28,7 @@ public class MainGame extends Game {
 	@Override
 	public void create() {
 		Gdx.app.setLogLevel(Application.LOG_DEBUG);
-		worldWidth = 480;
+		worldWidth = Res.FIX_WORLD_WIDTH;
 		// Width is fixed at 480 world units and height keeps the screen's aspect ratio. Example: a
 		// 1080x1920 screen gives 480*1920/1080 ≈ 853.3.
 		worldHeight = worldWidth * Gdx.graphics.getHeight() / Gdx.graphics.getWidth();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.minelix.game.chengyu.actor.game.GameHelper;
 import com.minelix.game.chengyu.model.constants.AppInfo;
+import com.minelix.game.chengyu.model.res.Res;
 import com.minelix.game.chengyu.util.Assets;
 
 /**
@@ -27,7 +28,7 @@ public class DialogGroup extends Group {
     private final float btnAlpha = 0.95f;
 
     public DialogGroup(String msg) {
-        setWidth(370f);
+        setWidth(Res.DIALOG_WIDTH);
         init(msg);
     }
 

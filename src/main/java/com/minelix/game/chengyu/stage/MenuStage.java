@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.minelix.game.chengyu.MainGame;
 import com.minelix.game.chengyu.actor.MenuItemGroup;
 import com.minelix.game.chengyu.model.SoundEnum;
+import com.minelix.game.chengyu.model.res.Res;
 import com.minelix.game.chengyu.screen.GameScreen;
 import com.minelix.game.chengyu.screen.MenuScreen;
 import com.minelix.game.chengyu.stage.base.BaseStage;
@@ -66,7 +67,7 @@ public class MenuStage extends BaseStage {
         initLogoAction();
 
         music = new Image(Assets.getInstance().findRegion(Assets.getInstance().isMusic() ? "musicOn_btn" : "musicOff_btn"));
-        music.setSize(60, 60);
+        music.setSize(Res.GameDisplay.menu_btn_size, Res.GameDisplay.menu_btn_size);
         music.setPosition(start.getX() + 40, start.getY() - music.getHeight() * 1.2f);
         music.addListener(new ClickListener() {
             @Override

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.minelix.game.chengyu.data.GameData;
 import com.minelix.game.chengyu.data.modal.LevelItem;
 import com.minelix.game.chengyu.model.game.CellType;
+import com.minelix.game.chengyu.model.res.Res;
 import com.minelix.game.chengyu.util.Assets;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class BottomGroup extends Group {
         list = new ArrayList<>();
 
         bgImage = new Image(Assets.getInstance().findRegion("game_tip"));
-        bgImage.setSize(440, 280);
+        bgImage.setSize(Res.GameDisplay.game_tip_w, Res.GameDisplay.game_tip_h);
         addActor(bgImage);
 
         tip = new Image(Assets.getInstance().findRegion("adsTip_btn"));
@@ -46,7 +47,7 @@ public class BottomGroup extends Group {
             }
         });
 
-        setSize(440, 280);
+        setSize(Res.GameDisplay.game_tip_w, Res.GameDisplay.game_tip_h);
         initCells();
     }
 
@@ -95,8 +96,8 @@ public class BottomGroup extends Group {
 
         // Columns and rows use the panel size minus margins, matching the 410 and 260 used in
         // calculateSize.
-        int col = (440 - 30) / cellSize;
-        int row = (280 - 20) / cellSize;
+        int col = (Res.GameDisplay.game_tip_w - 30) / cellSize;
+        int row = (Res.GameDisplay.game_tip_h - 20) / cellSize;
 
         int x, y;
         int slot = 0;

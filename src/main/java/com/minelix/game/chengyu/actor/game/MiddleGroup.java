@@ -11,6 +11,7 @@ import com.minelix.game.chengyu.data.GameData;
 import com.minelix.game.chengyu.data.modal.LevelItem;
 import com.minelix.game.chengyu.model.SoundEnum;
 import com.minelix.game.chengyu.model.game.CellType;
+import com.minelix.game.chengyu.model.res.Res;
 import com.minelix.game.chengyu.screen.MenuScreen;
 import com.minelix.game.chengyu.util.Assets;
 import com.minelix.game.chengyu.util.ImmutablePair;
@@ -44,15 +45,15 @@ public class MiddleGroup extends Group {
 		this.currentLevel = level;
 		gameBoards = new HashMap<>();
 		gameArea = new Image(Assets.getInstance().findRegion("game_area_bg"));
-		gameArea.setSize(440, 504);
+		gameArea.setSize(Res.GameDisplay.game_area_w, Res.GameDisplay.game_area_h);
 		addActor(gameArea);
 
 		Label.LabelStyle labelStyle = new Label.LabelStyle();
 		labelStyle.font = Assets.getInstance().getBitmapFont();
 		levelLabel = new Label("第" + currentLevel + "关", labelStyle);
-		levelLabel.setSize(440f, 50f);
+		levelLabel.setSize(Res.GameDisplay.game_area_w, 50f);
 		levelLabel.setScale(2f);
-		levelLabel.setPosition(0, 504f - levelLabel.getHeight());
+		levelLabel.setPosition(0, Res.GameDisplay.game_area_h - levelLabel.getHeight());
 		levelLabel.setAlignment(Align.center);
 		addActor(levelLabel);
 
@@ -68,7 +69,7 @@ public class MiddleGroup extends Group {
 		});
 		addActor(main);
 
-		setSize(440, 504);
+		setSize(Res.GameDisplay.game_area_w, Res.GameDisplay.game_area_h);
 
 		initCells();
 	}
@@ -132,8 +133,7 @@ public class MiddleGroup extends Group {
 			final CardGroup card = cardGroupEntry.getValue();
 			card.setSize(cS, cS);
 			card.setPosition(paddingH + pos.getLeft() * cS, paddingV + pos.getRight() * cS);
-			// 1 is Align.center, so scale animations grow from the card's middle.
-			card.setOrigin(1);
+			card.setOrigin(Align.center);
             addActor(card);
 
             card.addListener(new ClickListener() {
