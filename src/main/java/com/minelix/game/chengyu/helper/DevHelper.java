@@ -24,8 +24,7 @@ public class DevHelper {
         if (cacheId != null && !cacheId.isEmpty()) {
             uuid = cacheId;
         } else {
-            String s = initUuid(context);
-            shared.edit().putString("uuid", s).apply();
+            shared.edit().putString("uuid", initUuid(context)).apply();
         }
         if (versionName == null) {
             initVersionName(context);

@@ -41,8 +41,7 @@ public class AESCrypt{
     public static String encrypt(String message, String secretKey) {
         try {
 
-            byte[] enCodeFormat = key(secretKey);
-            SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
+            SecretKeySpec key = new SecretKeySpec(key(secretKey), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             byte[] byteContent = message.getBytes("utf-8");
             cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -61,9 +60,7 @@ public class AESCrypt{
         try {
             byte[] bytesrc = hexToBytes(message);
 
-            byte[] enCodeFormat = key(secretKey);
-
-            SecretKeySpec key = new SecretKeySpec(enCodeFormat, "AES");
+            SecretKeySpec key = new SecretKeySpec(key(secretKey), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, key);
 

@@ -8,8 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 public class BatchUtil {
 
     public static void draw(Batch batch, Color color, TextureRegion textureRegion, Rectangle position) {
-        Color batchColor = batch.getColor();
-        Color oldColor = new Color(batchColor);
+        Color oldColor = new Color(batch.getColor());
 
         batch.setColor(color);
         batch.draw(textureRegion, position.x, position.y, position.width, position.height);

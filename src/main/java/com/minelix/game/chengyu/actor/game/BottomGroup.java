@@ -144,8 +144,8 @@ public class BottomGroup extends Group {
         int size = (int) (GameHelper.getInstance().getCellSize() * 1.3);
 
         while (true) {
-            int hC = (int) ((410) / size);
-            int vC = (int) ((260) / size);
+            int hC = 410 / size;
+            int vC = 260 / size;
 
             if ((hC * vC) > this.list.size() + 1) {
                 return size;

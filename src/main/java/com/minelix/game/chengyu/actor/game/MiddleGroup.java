@@ -121,12 +121,12 @@ public class MiddleGroup extends Group {
 
 		// Cell size fits the largest coordinate into 420x448. Example: max x 8, max y 6 gives
 		// min(420/9, 448/7) = min(46, 64) = 46.
-		int cS = Math.min((int) ((420) / (hS + 1)), (int) ((448) / (vS + 1)));
+		int cS = Math.min(420 / (hS + 1), 448 / (vS + 1));
 		GameHelper.getInstance().setCellSize(cS);
 
 		// Centres the grid with a 10 margin; with 46 and 9 columns, (420 - 414)/2 + 10 = 13.
-		int paddingH = (int) ((420 - (cS * (hS + 1))) / 2) + 10;
-		int paddingV = (int) ((448 - (cS * (vS + 1))) / 2) + 10;
+		int paddingH = (420 - cS * (hS + 1)) / 2 + 10;
+		int paddingV = (448 - cS * (vS + 1)) / 2 + 10;
 
 		for (Map.Entry<ImmutablePair<Integer, Integer>, CardGroup> cardGroupEntry : gameBoards.entrySet()) {
 			final ImmutablePair<Integer, Integer> pos = cardGroupEntry.getKey();
