@@ -96,12 +96,12 @@ public class GameData {
         gameScreen.getGameStage().removeChoose(gameItemKey);
     }
 
-    public void rollback(String ignoreMessage) {
-        gameScreen.getGameStage().rollbackChoose(ignoreMessage);
+    public void rollback(String word) {
+        gameScreen.getGameStage().rollbackChoose(word);
     }
 
-    public void gameSucceed(int id) {
-        gameScreen.showGameOverStage(GameHelper.getInstance().getItem(id));
+    public void gameSucceed(int level) {
+        gameScreen.showGameOverStage(GameHelper.getInstance().getItem(level));
     }
 
     /**
@@ -120,14 +120,14 @@ public class GameData {
      * With no pair, picks a random open slot; returns null only when nothing is left to fill. With
      * a pair absent from toFill, indexOf stores -1.
      */
-    public Integer updateChoose(ImmutablePair<Integer, Integer> rand) {
-        if (rand == null) {
+    public Integer updateChoose(ImmutablePair<Integer, Integer> pos) {
+        if (pos == null) {
             if (toFill.isEmpty()) {
                 return null;
             }
             chooseIndex = random.nextInt(toFill.size());
         } else {
-            chooseIndex = toFill.indexOf(rand);
+            chooseIndex = toFill.indexOf(pos);
         }
         return chooseIndex;
     }

@@ -125,13 +125,13 @@ public class MenuStage extends BaseStage {
     }
 
     private void initLogoAction() {
-        float toHight = getHeight() / 2 + (getHeight() / 2 - logo.getHeight()) / 2;
+        float toHeight = getHeight() / 2 + (getHeight() / 2 - logo.getHeight()) / 2;
         float toX = logo.getX();
 
-        MoveToAction m1 = Actions.moveTo(toX, toHight - 25, Gdx.graphics.getDeltaTime() * 15);
-        MoveToAction m2 = Actions.moveTo(toX, toHight + 12, Gdx.graphics.getDeltaTime() * 8);
-        MoveToAction m3 = Actions.moveTo(toX, toHight - 6, Gdx.graphics.getDeltaTime() * 4);
-        MoveToAction m4 = Actions.moveTo(toX, toHight, Gdx.graphics.getDeltaTime() * 4);
+        MoveToAction m1 = Actions.moveTo(toX, toHeight - 25, Gdx.graphics.getDeltaTime() * 15);
+        MoveToAction m2 = Actions.moveTo(toX, toHeight + 12, Gdx.graphics.getDeltaTime() * 8);
+        MoveToAction m3 = Actions.moveTo(toX, toHeight - 6, Gdx.graphics.getDeltaTime() * 4);
+        MoveToAction m4 = Actions.moveTo(toX, toHeight, Gdx.graphics.getDeltaTime() * 4);
 
         SequenceAction s = Actions.sequence(m1, m2, m3, m4);
         logo.addAction(s);

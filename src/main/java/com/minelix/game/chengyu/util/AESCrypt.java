@@ -46,8 +46,8 @@ public class AESCrypt{
             byte[] byteContent = message.getBytes("utf-8");
             cipher.init(Cipher.ENCRYPT_MODE, key);
 
-            byte[] byteRresult = cipher.doFinal(byteContent);
-            return bytesToHexString(byteRresult);
+            byte[] byteResult = cipher.doFinal(byteContent);
+            return bytesToHexString(byteResult);
         } catch (Exception e) {
 
             return "ERROR";
@@ -64,8 +64,8 @@ public class AESCrypt{
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, key);
 
-            byte[] byteRresult = cipher.doFinal(bytesrc);
-            return new String(byteRresult, "utf-8");
+            byte[] byteResult = cipher.doFinal(bytesrc);
+            return new String(byteResult, "utf-8");
         } catch (Exception e) {
             return "ERROR";
         }

@@ -144,10 +144,10 @@ public class BottomGroup extends Group {
         int size = (int) (GameHelper.getInstance().getCellSize() * 1.3);
 
         while (true) {
-            int hC = 410 / size;
-            int vC = 260 / size;
+            int cols = 410 / size;
+            int rows = 260 / size;
 
-            if ((hC * vC) > this.list.size() + 1) {
+            if ((cols * rows) > this.list.size() + 1) {
                 return size;
             } else {
                 size -= 2;

@@ -93,14 +93,14 @@ public class MiddleGroup extends Group {
 		GameData.getInstance().init();
 
 		LevelItem item = GameHelper.getInstance().getItem(currentLevel);
-		int hS = 0, vS = 0;
+		int maxX = 0, maxY = 0;
 
 		for (int i = 0; i < item.getConf().getWord().size(); i++) {
 			String text = item.getConf().getWord().get(i);
 			int x = item.getConf().getPosx().get(i);
 			int y = item.getConf().getPosy().get(i);
-			hS = Math.max(x, hS);
-			vS = Math.max(y, vS);
+			maxX = Math.max(x, maxX);
+			maxY = Math.max(y, maxY);
 
 			CellType cellType;
 			if (item.getConf().getAnswer().contains(i)) {
@@ -121,18 +121,18 @@ public class MiddleGroup extends Group {
 
 		// Cell size fits the largest coordinate into 420x448. Example: max x 8, max y 6 gives
 		// min(420/9, 448/7) = min(46, 64) = 46.
-		int cS = Math.min(420 / (hS + 1), 448 / (vS + 1));
-		GameHelper.getInstance().setCellSize(cS);
+		int cellSize = Math.min(420 / (maxX + 1), 448 / (maxY + 1));
+		GameHelper.getInstance().setCellSize(cellSize);
 
 		// Centres the grid with a 10 margin; with 46 and 9 columns, (420 - 414)/2 + 10 = 13.
-		int paddingH = (420 - cS * (hS + 1)) / 2 + 10;
-		int paddingV = (448 - cS * (vS + 1)) / 2 + 10;
+		int paddingH = (420 - cellSize * (maxX + 1)) / 2 + 10;
+		int paddingV = (448 - cellSize * (maxY + 1)) / 2 + 10;
 
 		for (Map.Entry<ImmutablePair<Integer, Integer>, CardGroup> cardGroupEntry : gameBoards.entrySet()) {
 			final ImmutablePair<Integer, Integer> pos = cardGroupEntry.getKey();
 			final CardGroup card = cardGroupEntry.getValue();
-			card.setSize(cS, cS);
-			card.setPosition(paddingH + pos.getLeft() * cS, paddingV + pos.getRight() * cS);
+			card.setSize(cellSize, cellSize);
+			card.setPosition(paddingH + pos.getLeft() * cellSize, paddingV + pos.getRight() * cellSize);
 			card.setOrigin(Align.center);
             addActor(card);
 
