@@ -94,8 +94,7 @@ public class BottomGroup extends Group {
 
         int cellSize = calculateSize();
 
-        // Columns and rows use the panel size minus margins, matching the 410 and 260 used in
-        // calculateSize.
+        // Columns and rows use the panel size minus margins, as calculateSize does.
         int col = (Res.GameDisplay.game_tip_w - 30) / cellSize;
         int row = (Res.GameDisplay.game_tip_h - 20) / cellSize;
 
@@ -144,8 +143,8 @@ public class BottomGroup extends Group {
         int size = (int) (GameHelper.getInstance().getCellSize() * 1.3);
 
         while (true) {
-            int cols = 410 / size;
-            int rows = 260 / size;
+            int cols = (Res.GameDisplay.game_tip_w - 30) / size;
+            int rows = (Res.GameDisplay.game_tip_h - 20) / size;
 
             if ((cols * rows) > this.list.size() + 1) {
                 return size;
